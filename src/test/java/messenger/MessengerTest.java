@@ -1,0 +1,72 @@
+package messenger;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Container;
+
+import javax.swing.JTextField;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+public class MessengerTest {
+	
+	@BeforeClass
+	public static void interface_(){
+		System.setProperty("messenger.interface", "lo");
+	}
+	
+	// campos do cabeçalho: 1 nickname, 3 IP, 5 porta
+	private JTextField campo(Messenger m, int i){
+		return (JTextField)((Container)m.getContentPane().getComponent(0)).getComponent(i);
+	}
+	
+	private JTextField envio(Messenger m){
+		return (JTextField)m.getContentPane().getComponent(2);
+	}
+	
+	private void envia(JTextField campo, String texto){
+		campo.setText(texto);
+		campo.postActionEvent();
+	}
+	
+	// espera até 2 s que o texto chegue à área de receção
+	private boolean mostra(Messenger m, String texto) throws Exception {
+		for(int i = 0; i < 40 && !m.recepcao.getText().contains(texto); i++)
+			Thread.sleep(50);
+		return m.recepcao.getText().contains(texto);
+	}
+	
+	@Test
+	public void envioChegaATodasAsJanelasDoGrupo() throws Exception {
+		Messenger a = new Messenger("A"), b = new Messenger("B");
+		campo(a, 1).setText("Maria");
+		envia(envio(a), "olá");
+		assertTrue(mostra(a, "\nMaria: olá"));
+		assertTrue(mostra(b, "\nMaria: olá"));
+		assertEquals("", envio(a).getText());
+	}
+	
+	@Test
+	public void mudarIpMudaDeGrupo() throws Exception {
+		Messenger a = new Messenger("A"), b = new Messenger("B");
+		envia(campo(a, 3), "230.1.1.3");
+		assertTrue(a.recepcao.getText().contains("IP do grupo multicast alterada!"));
+		envia(envio(a), "no 230.1.1.3");
+		envia(envio(b), "no 230.1.1.2");
+		assertTrue(mostra(a, "no 230.1.1.3"));
+		assertFalse(mostra(b, "no 230.1.1.3"));
+	}
+	
+	@Test
+	public void mudarPortaMudaDeGrupo() throws Exception {
+		Messenger a = new Messenger("A"), b = new Messenger("B");
+		envia(campo(a, 5), "8002");
+		assertTrue(a.recepcao.getText().contains("Porta do grupo multicast alterada!"));
+		envia(envio(a), "na porta 8002");
+		assertTrue(mostra(a, "na porta 8002"));
+		assertFalse(mostra(b, "na porta 8002"));
+	}
+}
