@@ -23,6 +23,13 @@ public class DateClient extends Thread {
 		socket.joinGroup(InetAddress.getByName(ip));
 	}
 	
+	/**
+	*  Método que fecha o socket, terminando a thread que recebe as mensagens
+	*/
+	public void close(){
+		socket.close();
+	}
+	
 	public void run(){
 		try{
 			while(true){
@@ -32,7 +39,8 @@ public class DateClient extends Thread {
 				SwingUtilities.invokeLater(() -> recepcao.append("\n" + mensagem));
 			}
 		}catch(Exception ex){
-			ex.printStackTrace();
+			if(!socket.isClosed())
+				ex.printStackTrace();
 		}
 	}
 }

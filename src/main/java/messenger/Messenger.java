@@ -50,6 +50,7 @@ public class Messenger extends JFrame {
 					try{
 						server = new DateServer(ip, porta);	
 						server.start();
+						client.close();                                     // stop the replaced client
 						client = new DateClient(ip, porta, recepcao);	    // create client
 						client.start();                                     // thread for client receiving messages from server
 					}catch(Exception ex){
@@ -66,6 +67,7 @@ public class Messenger extends JFrame {
 					try{
 						server = new DateServer(ip, porta);	
 						server.start();
+						client.close();                                     // stop the replaced client
 						client = new DateClient(ip, porta, recepcao);    // create client
 						client.start();  
 					}catch(Exception ex){

@@ -58,6 +58,7 @@ public class MessengerTest {
 		envia(envio(b), "no 230.1.1.2");
 		assertTrue(mostra(a, "no 230.1.1.3"));
 		assertFalse(mostra(b, "no 230.1.1.3"));
+		assertFalse(mostra(a, "no 230.1.1.2"));
 	}
 	
 	@Test
