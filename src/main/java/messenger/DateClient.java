@@ -3,7 +3,6 @@ package messenger;
 import java.net.DatagramPacket;
 import java.net.InetAddress;
 import java.net.MulticastSocket;
-import java.net.NetworkInterface;
 import java.nio.charset.StandardCharsets;
 
 import javax.swing.JTextArea;
@@ -17,9 +16,7 @@ public class DateClient extends Thread {
 	public DateClient(String ip, Integer porta, JTextArea recepcao) throws Exception {
 		this.recepcao = recepcao;
 		socket = new MulticastSocket(porta);
-		String interface_ = System.getProperty("messenger.interface"); // interface de rede do multicast (por omissão a do sistema)
-		if(interface_ != null)
-			socket.setNetworkInterface(NetworkInterface.getByName(interface_));
+		DateServer.interface_(socket);
 		socket.joinGroup(InetAddress.getByName(ip));
 	}
 	

@@ -17,7 +17,16 @@ public class DateServer extends Thread {
 	public DateServer(String ip, Integer porta) throws Exception {
 		grupo = InetAddress.getByName(ip);
 		this.porta = porta;
-		String interface_ = System.getProperty("messenger.interface"); // interface de rede do multicast (por omissão a do sistema)
+		interface_(socket);
+	}
+	
+	/**
+	*  Método que põe o socket na interface de rede do multicast, a da propriedade messenger.interface (por omissão a do sistema)
+	*
+	*@param socket socket do servidor ou do cliente
+	*/
+	static void interface_(MulticastSocket socket) throws Exception {
+		String interface_ = System.getProperty("messenger.interface");
 		if(interface_ != null)
 			socket.setNetworkInterface(NetworkInterface.getByName(interface_));
 	}
