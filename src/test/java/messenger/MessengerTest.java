@@ -49,25 +49,25 @@ public class MessengerTest {
 		assertEquals("", envio(a).getText());
 	}
 	
+	// muda o campo i de a para valor: a deixa de partilhar mensagens com b, que fica no grupo inicial
+	private void mudaDeGrupo(int i, String valor, String aviso) throws Exception {
+		Messenger a = new Messenger("A"), b = new Messenger("B");
+		envia(campo(a, i), valor);
+		assertTrue(a.recepcao.getText().contains(aviso));
+		envia(envio(a), "em " + valor);
+		envia(envio(b), "no grupo inicial");
+		assertTrue(mostra(a, "em " + valor));
+		assertFalse(mostra(b, "em " + valor));
+		assertFalse(mostra(a, "no grupo inicial"));
+	}
+	
 	@Test
 	public void mudarIpMudaDeGrupo() throws Exception {
-		Messenger a = new Messenger("A"), b = new Messenger("B");
-		envia(campo(a, 3), "230.1.1.3");
-		assertTrue(a.recepcao.getText().contains("IP do grupo multicast alterada!"));
-		envia(envio(a), "no 230.1.1.3");
-		envia(envio(b), "no 230.1.1.2");
-		assertTrue(mostra(a, "no 230.1.1.3"));
-		assertFalse(mostra(b, "no 230.1.1.3"));
-		assertFalse(mostra(a, "no 230.1.1.2"));
+		mudaDeGrupo(3, "230.1.1.3", "IP do grupo multicast alterada!");
 	}
 	
 	@Test
 	public void mudarPortaMudaDeGrupo() throws Exception {
-		Messenger a = new Messenger("A"), b = new Messenger("B");
-		envia(campo(a, 5), "8002");
-		assertTrue(a.recepcao.getText().contains("Porta do grupo multicast alterada!"));
-		envia(envio(a), "na porta 8002");
-		assertTrue(mostra(a, "na porta 8002"));
-		assertFalse(mostra(b, "na porta 8002"));
+		mudaDeGrupo(5, "8002", "Porta do grupo multicast alterada!");
 	}
 }
