@@ -41,13 +41,13 @@ public class DateServer extends Thread {
 	}
 	
 	public void run(){
-		try{
-			while(true){
+		while(true){
+			try{
 				byte[] dados = mensagens.take().getBytes(StandardCharsets.UTF_8);
 				socket.send(new DatagramPacket(dados, dados.length, grupo, porta));
+			}catch(Exception ex){   // a mensagem que falha perde-se, as seguintes são enviadas
+				ex.printStackTrace();
 			}
-		}catch(Exception ex){
-			ex.printStackTrace();
 		}
 	}
 }

@@ -47,6 +47,9 @@ public class MessengerTest {
 		assertTrue(mostra(a, "\nMaria: olá"));
 		assertTrue(mostra(b, "\nMaria: olá"));
 		assertEquals("", envio(a).getText());
+		envia(envio(a), "x".repeat(70000));   // grande demais para um datagrama
+		envia(envio(a), "depois");
+		assertTrue(mostra(b, "\nMaria: depois"));
 	}
 	
 	// muda o campo i de a para valor: a deixa de partilhar mensagens com b, que fica no grupo inicial
