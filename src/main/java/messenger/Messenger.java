@@ -118,7 +118,7 @@ public class Messenger extends JFrame {
         
     }
     public static void main(String arg[]) throws Exception {  // create GUI
-        Messenger MCMessenger = new Messenger("MultiCastMessenger"); 
+        new Messenger("MultiCastMessenger");
     }
 				
 }
